@@ -1,0 +1,6 @@
+// Stand-in for the game's cursor shapes, as names.
+package com.mojang.blaze3d.platform.cursor;
+
+public class CursorTypes {
+    public static final String ARROW = "arrow", RESIZE_NS = "resize_ns";
+}
