@@ -38,7 +38,7 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
     }
 
     public void renderListItems(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta) {
-        for (E entry : children) if (entry.getY() > 0 && entry.getY() < 232) renderItem(context, mouseX, mouseY, delta, entry);
+        for (E entry : children) if (entry.getY() + 36 > 32 && entry.getY() < 232) renderItem(context, mouseX, mouseY, delta, entry);
     }
 
     protected void renderItem(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta, E entry) {
