@@ -1,5 +1,4 @@
-// Stand-in for the game client: a window keeping its cursor, and a main that opens a list, feeds it the events of
-// standard input and prints a frame after each (README).
+// Stand-in for the game client (README).
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -31,17 +30,16 @@ public class Minecraft {
         Scanner in = new Scanner(System.in);
         int mouseX = 0, mouseY = 0;
         for (String event; in.hasNext() && !(event = in.next()).equals("close"); ) {
-            if (event.equals("hold")) InputConstants.HELD.add(in.nextInt());
-            else if (event.equals("free")) InputConstants.HELD.remove(in.nextInt());
+            boolean result;
+            if (event.equals("hold")) result = InputConstants.HELD.add(in.nextInt());
             else {
                 MouseButtonEvent click = new MouseButtonEvent(mouseX = in.nextInt(), mouseY = in.nextInt(), in.nextInt());
-                if (event.equals("click")) list.mouseClicked(click, false);
-                else if (event.equals("drag")) list.mouseDragged(click, 0, 0);
-                else list.mouseReleased(click);
+                result = event.equals("click") ? list.mouseClicked(click, false) : event.equals("drag") ? list.mouseDragged(click, 0, 0) : list.mouseReleased(click);
             }
             GuiGraphicsExtractor context = new GuiGraphicsExtractor();
             list.renderListItems(context, mouseX, mouseY, 0.016f);
-            System.out.println(event + ": " + list.children() + ", cursor " + INSTANCE.window.cursor + "\n  " + context.drawn);
+            System.out.println(event + " " + result + ": " + list.children() + (list instanceof ServerSelectionList servers ? ", saved " + servers.saved : "")
+                + ", cursor " + INSTANCE.window.cursor + "\n  " + context.drawn);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's resource identifier: a path.
+// Stand-in for the game's resource identifier.
 package net.minecraft.resources;
 
 public record Identifier(String getPath) {

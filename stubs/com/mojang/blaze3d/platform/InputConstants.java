@@ -1,4 +1,4 @@
-// Stand-in for the game's key lookup: answers from the keys that the client holds.
+// Stand-in for the game's key lookup.
 package com.mojang.blaze3d.platform;
 
 import java.util.*;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader: a java agent applying the mixins of each fabric.mod.json with the real Mixin, then calling
-// its client entrypoints; Mixin finds it as its service through META-INF/services.
+// Stand-in for Fabric Loader: applies the mixins, then calls the client entrypoints.
 package net.fabricmc.loader.impl;
 
 import com.google.gson.*;
@@ -7,7 +6,6 @@ import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
 import java.io.*;
 import java.lang.instrument.*;
-import java.net.URL;
 import java.security.ProtectionDomain;
 import java.util.*;
 
@@ -23,36 +21,26 @@ import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 public class Agent extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
-    private static final Map<String, Object> PROPERTIES = new HashMap<>();
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IConsumer<MixinEnvironment.Phase> phase;
     private static IMixinTransformer transformer;
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
-        List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json")))
-            mods.add(JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject());
-        mods.forEach(mod -> mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString())));
+        JsonObject mod = JsonParser.parseReader(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+        mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         phase.accept(MixinEnvironment.Phase.DEFAULT);
         Agent agent = (Agent) MixinService.getService();
         transformer = agent.getInternal(IMixinTransformerFactory.class).createTransformer();
         MixinExtrasBootstrap.init();
         instrumentation.addTransformer(agent);
-        for (JsonObject mod : mods)
-            for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client"))
-                ((ClientModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitializeClient();
+        for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client"))
+            ((ClientModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitializeClient();
     }
 
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-        if (name == null || !name.startsWith("net/minecraft/")) return null;
-        try {
-            return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-        } catch (Throwable t) {
-            // The JVM would drop this and load the class untransformed: an empty class fails the load instead.
-            t.printStackTrace();
-            return new byte[0];
-        }
+        return name == null || !name.startsWith("net/minecraft/") ? null : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
     }
 
     public void wire(MixinEnvironment.Phase initialPhase, IConsumer<MixinEnvironment.Phase> phaseSetter) {
@@ -62,7 +50,6 @@ public class Agent extends MixinServiceAbstract implements IClassBytecodeProvide
 
     public String getName() { return "Agent"; }
     public boolean isValid() { return true; }
-    // Nothing that these mixins need asks Mixin to load classes by name.
     public IClassProvider getClassProvider() { return null; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
     public ITransformerProvider getTransformerProvider() { return null; }
@@ -80,10 +67,11 @@ public class Agent extends MixinServiceAbstract implements IClassBytecodeProvide
         return node;
     }
 
-    public IPropertyKey resolveKey(String name) { return new IPropertyKey() { public String toString() { return name; } }; }
+    record Key(String name) implements IPropertyKey {}
+
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key.toString(), value); }
-    @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key.toString(), defaultValue); }
+    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
     public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's drawing context: keeps a text record of what it drew.
+// Stand-in for the game's drawing context: a text record of what it drew.
 package net.minecraft.client.gui;
 
 import com.mojang.renderpearl.api.pipeline.RenderPipeline;
@@ -11,7 +11,6 @@ public class GuiGraphicsExtractor {
     public final List<String> drawn = new ArrayList<>();
 
     public void blitSprite(RenderPipeline pipeline, Identifier sprite, int x, int y, int width, int height) { drawn.add(sprite.getPath() + " " + y); }
-    public void drawString(String text, int x, int y) { drawn.add(text + " " + y); }
     public void fill(int x1, int y1, int x2, int y2, int color) { drawn.add("fill " + y1); }
     public void requestCursor(String cursor) { drawn.add("cursor " + cursor); }
 }

@@ -1,8 +1,5 @@
-// Stand-in for the game's server entry: a name.
+// Stand-in for the game's server entry.
 package net.minecraft.client.multiplayer;
 
-public class ServerData {
-    public final String name;
-
-    public ServerData(String name) { this.name = name; }
+public record ServerData(String name) {
 }

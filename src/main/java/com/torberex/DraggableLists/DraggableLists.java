@@ -15,13 +15,13 @@ public class DraggableLists implements ClientModInitializer {
     public static Config CONFIG = new Config();
 
     /**
-     * Reads the settings file, or writes it with the defaults when it is missing.
+     * Reads the settings file, or writes it with the defaults when it is missing or empty.
      */
     @Override
     public void onInitializeClient() {
         Path path = FabricLoader.getInstance().getConfigDir().resolve("draggable_lists.json");
         try {
-            if (Files.exists(path)) CONFIG = new Gson().fromJson(Files.readString(path), Config.class);
+            if (Files.exists(path) && !Files.readString(path).isBlank()) CONFIG = new Gson().fromJson(Files.readString(path), Config.class);
             else Files.writeString(Files.createDirectories(path.getParent()).resolve(path.getFileName()), new Gson().toJson(new Config()));
         } catch (IOException e) {
             throw new UncheckedIOException(e);

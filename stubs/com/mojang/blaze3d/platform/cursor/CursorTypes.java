@@ -1,4 +1,4 @@
-// Stand-in for the game's cursor shapes, as names.
+// Stand-in for the game's cursor shapes.
 package com.mojang.blaze3d.platform.cursor;
 
 public class CursorTypes {

@@ -1,4 +1,4 @@
-// Stand-in for the game's render pipeline type; nothing is rendered.
+// Stand-in for the game's render pipeline.
 package com.mojang.renderpearl.api.pipeline;
 
 public class RenderPipeline {

@@ -1,4 +1,4 @@
-// Stand-in for the game's selection list: 36 px rows from y 36, in a list from y 32 to 232, 220 px wide.
+// Stand-in for the game's selection list.
 package net.minecraft.client.gui.components;
 
 import java.util.*;
@@ -42,7 +42,7 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
     }
 
     protected void renderItem(GuiGraphicsExtractor context, int mouseX, int mouseY, float delta, E entry) {
-        context.drawString(entry.toString(), 39, entry.getY() + 2);
+        context.drawn.add(entry + " " + (entry.getY() + 2));
         entry.extractContent(context, mouseX, mouseY, entry.isMouseOver(mouseX, mouseY), delta);
     }
 
@@ -57,7 +57,7 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
         public int getContentX() { return 4; }
         public int getContentY() { return y + 2; }
         public boolean isMouseOver(double mouseX, double mouseY) { return mouseX >= 2 && mouseX < 218 && mouseY >= y && mouseY < y + 36; }
-        public boolean mouseClicked(MouseButtonEvent click, boolean doubled) { return false; }
+        public abstract boolean mouseClicked(MouseButtonEvent click, boolean doubled);
         public abstract void extractContent(GuiGraphicsExtractor context, int mouseX, int mouseY, boolean hovered, float delta);
     }
 }

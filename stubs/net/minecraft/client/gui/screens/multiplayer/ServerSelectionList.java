@@ -1,4 +1,4 @@
-// Stand-in for the game's server list: move arrows over the left half of a row's icon; save() keeps the order.
+// Stand-in for the game's server list.
 package net.minecraft.client.gui.screens.multiplayer;
 
 import java.util.*;
@@ -18,13 +18,8 @@ public class ServerSelectionList extends ObjectSelectionList<ServerSelectionList
         updateOnlineServers();
     }
 
-    public void updateOnlineServers() {
-        replaceEntries(servers.stream().map(OnlineServerEntry::new).toList());
-    }
-
-    public void save() {
-        saved = servers.stream().map(server -> server.name).toList();
-    }
+    public void updateOnlineServers() { replaceEntries(servers.stream().map(OnlineServerEntry::new).toList()); }
+    public void save() { saved = servers.stream().map(ServerData::name).toList(); }
 
     public abstract static class Entry extends ObjectSelectionList.Entry<Entry> {
     }
@@ -33,21 +28,12 @@ public class ServerSelectionList extends ObjectSelectionList<ServerSelectionList
         private final ServerData serverData;
 
         OnlineServerEntry(ServerData serverData) { this.serverData = serverData; }
-        public String toString() { return serverData.name; }
+        public String toString() { return serverData.name(); }
 
         public void extractContent(GuiGraphicsExtractor context, int mouseX, int mouseY, boolean hovered, float delta) {
-            int index = servers.indexOf(serverData);
-            if (index > 0) context.blitSprite(null, new Identifier("server_list/move_up"), 4, getContentY(), 32, 32);
-            if (index < servers.size() - 1) context.blitSprite(null, new Identifier("server_list/move_down"), 4, getContentY(), 32, 32);
+            context.blitSprite(null, new Identifier("server_list/move_up"), 4, getContentY(), 32, 32);
         }
 
-        public boolean mouseClicked(MouseButtonEvent click, boolean doubled) {
-            int index = servers.indexOf(serverData), other = click.y() < getContentY() + 16 ? index - 1 : index + 1;
-            if (click.x() >= 20 || other < 0 || other == servers.size()) return false;
-            Collections.swap(servers, index, other);
-            save();
-            updateOnlineServers();
-            return true;
-        }
+        public boolean mouseClicked(MouseButtonEvent click, boolean doubled) { return false; }
     }
 }

@@ -1,16 +1,12 @@
-// Stand-in for the game's pack selection model: the selected packs ("!A" is fixed in place), moved a place at a time.
+// Stand-in for the game's pack model: "!A" is fixed in place.
 package net.minecraft.client.gui.screens.packs;
 
 import java.util.*;
 
 public class PackSelectionModel {
     final List<Entry> selected = new ArrayList<>();
-    private final Runnable onListChanged;
 
-    public PackSelectionModel(List<String> names, Runnable onListChanged) {
-        names.forEach(name -> selected.add(new Entry(name)));
-        this.onListChanged = onListChanged;
-    }
+    PackSelectionModel(List<String> names) { names.forEach(name -> selected.add(new Entry(name))); }
 
     public class Entry {
         private final String id;
@@ -19,16 +15,5 @@ public class PackSelectionModel {
         public String getId() { return id.replace("!", ""); }
         public boolean isFixedPosition() { return id.startsWith("!"); }
         public boolean canSelect() { return !selected.contains(this); }
-
-        public boolean canMove(int offset) {
-            int index = selected.indexOf(this) + offset;
-            return !isFixedPosition() && index >= 0 && index < selected.size() && !selected.get(index).isFixedPosition();
-        }
-
-        public void move(int offset) {
-            int index = selected.indexOf(this);
-            selected.add(index + offset, selected.remove(index));
-            onListChanged.run();
-        }
     }
 }
